@@ -1,0 +1,5 @@
+package com.jp.english.letters;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
