@@ -33,8 +33,8 @@ import java.util.List;
 public class ParamsActivity extends Activity {
 
 	/**
-	 * Stays null: nothing in this activity assigns it, so the fragment and letter screens always
-	 * get a null "query" and the Up and Back paths always return to the category list.
+	 * The search query this letter was opened from, or null; passed on to the fragment and letter
+	 * screens, and it sends Up and Back to the search results instead of the category list.
 	 */
 	private String query;
 	private boolean mTwoPane;
@@ -66,6 +66,7 @@ public class ParamsActivity extends Activity {
 		// Kept so that Up, Back and the letter screens can return to the same category list.
 		categId = getIntent().getStringExtra("arg_id");
 		String letterId = getIntent().getStringExtra("letter_id");
+		query = getIntent().getStringExtra("query");
 		Resources res = getResources();
 		AssetManager assetManager = getAssets();
 		SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);

@@ -24,6 +24,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.jp.english.letters.ArgConstants;
 import com.jp.english.letters.EasyLettersApplication;
 import com.jp.english.letters.LetterActivity;
 import com.jp.english.letters.ParamsActivity;
@@ -249,7 +250,7 @@ public class CategoryListActivity extends Activity implements CategoryListFragme
 			break;
 		case R.id.menu_feedback:
 			Intent send = new Intent(android.content.Intent.ACTION_SENDTO);
-			String uriText = "mailto:feedback@mail.example?subject="
+			String uriText = "mailto:" + ArgConstants.FEEDBACK_EMAIL + "?subject="
 					+ Uri.encode(getString(R.string.feedback_subject, getString(R.string.app_name)));
 			Uri uri = Uri.parse(uriText);
 			send.setData(uri);
@@ -299,8 +300,8 @@ public class CategoryListActivity extends Activity implements CategoryListFragme
 		// first, any other type opens the letter directly with sender and recipient "0".
 		if ("e".equals(databaseHelper.getLetterById(Integer.parseInt(id)).getType())) {
 			Intent detailIntent = new Intent(this, ParamsActivity.class);
-			// Unlike the other branch, no category id is passed here.
 			detailIntent.putExtra("letter_id", id);
+			detailIntent.putExtra("arg_id", catId);
 			startActivity(detailIntent);
 			overridePendingTransition(R.anim.open_next, R.anim.close_main);
 		} else {

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the BugSense crash reporter, which can't be had here: starting a session does
+ * nothing.
+ */
+package com.bugsense.trace;
+
+import android.content.Context;
+
+public class BugSenseHandler {
+
+	public static void initAndStartSession(Context context, String apiKey) {
+	}
+}
