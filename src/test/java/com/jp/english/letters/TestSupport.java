@@ -3,26 +3,36 @@ package com.jp.english.letters;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
+
+import java.util.concurrent.Callable;
 
 /**
- * Loaders query on a worker thread and deliver on the main looper: this runs the main looper until
- * that work is done.
+ * Loaders and the render thread work off the main thread and post their results to the main
+ * looper: these run the main looper until that work is done.
  */
 public final class TestSupport {
 
 	private TestSupport() {
 	}
 
-	public static void idle() {
-		for (int i = 0; i < 50; i++) {
+	/**
+	 * Runs the main looper until the condition holds, for five seconds at the most.
+	 */
+	public static void idleUntil(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 250 && !condition.call(); i++) {
 			shadowOf(Looper.getMainLooper()).idle();
-			SystemClock.sleep(0);
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new AssertionError(e);
-			}
+			Thread.sleep(20);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * Runs the main looper while loaders may still be at work.
+	 */
+	public static void idle() throws Exception {
+		for (int i = 0; i < 10; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(20);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
 	}
