@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.CheckBox;
 
 import com.jp.english.letters.categories.LettersListDetailActivity;
@@ -39,11 +38,6 @@ public class LetterActivityTest {
 		return Robolectric.buildActivity(LetterActivity.class, intent).setup().get();
 	}
 
-	static String html(android.app.Activity activity) {
-		WebView webView = (WebView) activity.findViewById(R.id.letter_content);
-		return shadowOf(webView).getLastLoadData().data;
-	}
-
 	private static String clipboard() {
 		ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
 		return clipboard.hasPrimaryClip() ? clipboard.getPrimaryClip().getItemAt(0).getText().toString() : null;
@@ -52,12 +46,12 @@ public class LetterActivityTest {
 	@Test
 	public void aLetterShowsItsTextWithLineBreaks() {
 		LetterActivity activity = open("2", "0", "0", null);
-		assertTrue(html(activity).startsWith("Dear Sir or Madam,<br><br>I regret to inform you"));
+		assertTrue(TestSupport.html(activity).startsWith("Dear Sir or Madam,<br><br>I regret to inform you"));
 	}
 
 	@Test
 	public void theProfilesAndParamsFillThePlaceholders() {
-		String html = html(open("1", "1", "3", null));
+		String html = TestSupport.html(open("1", "1", "3", null));
 		String today = DateFormat.getDateInstance(DateFormat.LONG, Locale.getDefault()).format(new Date());
 		assertTrue(html.startsWith("John Smith<br>12 High Street<br>Springfield, IL 62701<br><br>" + today
 				+ "<br><br>Reservations Desk<br>1 Ocean Drive<br>Miami, FL 33139"));
@@ -116,7 +110,7 @@ public class LetterActivityTest {
 
 	@Test
 	public void aSearchIsMarkedInTheTextButNotInTags() {
-		String html = html(open("2", "0", "0", "BR sincerely"));
+		String html = TestSupport.html(open("2", "0", "0", "BR sincerely"));
 		assertTrue(html.contains("<br><br>Thank you for your understanding.<br><br><span style=\"background-color:yellow\">Sincerely</span>"));
 		assertFalse(html.contains("<span style=\"background-color:yellow\">br</span>"));
 	}

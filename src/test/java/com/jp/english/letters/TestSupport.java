@@ -2,7 +2,9 @@ package com.jp.english.letters;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
+import android.webkit.WebView;
 
 import java.util.concurrent.Callable;
 
@@ -35,5 +37,13 @@ public final class TestSupport {
 			Thread.sleep(20);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/**
+	 * The HTML that the letter's WebView was last given.
+	 */
+	public static String html(Activity activity) {
+		WebView webView = (WebView) activity.findViewById(R.id.letter_content);
+		return shadowOf(webView).getLastLoadData().data;
 	}
 }
