@@ -30,7 +30,7 @@ import java.util.Locale;
 @RunWith(RobolectricTestRunner.class)
 public class LetterActivityTest {
 
-	static LetterActivity open(String letterId, String senderId, String recipientId, String query) {
+	public static LetterActivity open(String letterId, String senderId, String recipientId, String query) {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LetterActivity.class)
 				.putExtra(ArgConstants.ARG_LETTER_ID, letterId).putExtra(ArgConstants.ARG_SENDER_ID, senderId)
 				.putExtra(ArgConstants.ARG_RECIPIENT_ID, recipientId).putExtra(ArgConstants.ARG_CATEG_ID, "1")

@@ -37,10 +37,6 @@ public class RoundedLetterView extends View {
 		a.recycle();
 	}
 
-	public String getTitleText() {
-		return titleText;
-	}
-
 	public void setTitleText(String titleText) {
 		this.titleText = titleText;
 		invalidate();

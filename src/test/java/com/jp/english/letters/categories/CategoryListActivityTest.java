@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.jp.english.letters.ArgConstants;
 import com.jp.english.letters.LetterActivity;
 import com.jp.english.letters.ParamsActivity;
 import com.jp.english.letters.R;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -111,6 +113,8 @@ public class CategoryListActivityTest {
 		TestSupport.idle();
 		ListView letters = list(activity, R.id.categ_detail_container);
 		assertEquals(2, letters.getAdapter().getCount());
+		click(letters, 0);
+		assertEquals("1", shadowOf(activity).getNextStartedActivity().getStringExtra("arg_id"));
 
 		View row = letters.getAdapter().getView(1, null, letters);
 		row.findViewById(R.id.btn_star).performClick();
@@ -122,6 +126,14 @@ public class CategoryListActivityTest {
 		ListView favorites = list(activity, R.id.categ_detail_container);
 		assertEquals(1, favorites.getAdapter().getCount());
 		assertEquals(2, favorites.getAdapter().getItemId(0));
+	}
+
+	@Test
+	public void feedbackIsMailedToTheFeedbackAddress() {
+		CategoryListActivity activity = Robolectric.buildActivity(CategoryListActivity.class).setup().get();
+		activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_feedback));
+		Intent mail = (Intent) shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertTrue(mail.getDataString().startsWith("mailto:" + ArgConstants.FEEDBACK_EMAIL + "?subject="));
 	}
 
 	@Test
