@@ -155,7 +155,7 @@ public class LettersListDetailActivity extends Activity implements LettersListDe
 		if ("e".equals(databaseHelper.getLetterById(Integer.parseInt(id)).getType())) {
 			Intent detailIntent = new Intent(this, ParamsActivity.class);
 			detailIntent.putExtra("letter_id", id);
-			// Unlike the list activity, the category id is also forwarded to ParamsActivity.
+			// The category id goes along so that Up from ParamsActivity returns to this list.
 			detailIntent.putExtra("arg_id", categId);
 			startActivity(detailIntent);
 			overridePendingTransition(R.anim.open_next, R.anim.close_main);
