@@ -1,7 +1,6 @@
 package com.jp.english.letters.print;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.util.Base64;
 import android.view.MenuItem;
@@ -25,14 +24,11 @@ public class PrintDialogActivity extends Activity {
 	private static final String JS_INTERFACE = "AndroidPrintDialog";
 	private static final String CLOSE_POST_MESSAGE_NAME = "cp-dialog-on-close";
 
-	private Intent cloudPrintIntent;
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.print_dialog);
 		getActionBar().setDisplayHomeAsUpEnabled(true);
-		cloudPrintIntent = getIntent();
 
 		WebView dialogWebView = (WebView) findViewById(R.id.webview);
 		dialogWebView.getSettings().setJavaScriptEnabled(true);
@@ -58,18 +54,18 @@ public class PrintDialogActivity extends Activity {
 
 		@JavascriptInterface
 		public String getType() {
-			return cloudPrintIntent.getType();
+			return getIntent().getType();
 		}
 
 		@JavascriptInterface
 		public String getTitle() {
-			return cloudPrintIntent.getStringExtra("title");
+			return getIntent().getStringExtra("title");
 		}
 
 		@JavascriptInterface
 		public String getContent() {
 			try {
-				InputStream in = getContentResolver().openInputStream(cloudPrintIntent.getData());
+				InputStream in = getContentResolver().openInputStream(getIntent().getData());
 				ByteArrayOutputStream out = new ByteArrayOutputStream();
 				byte[] buffer = new byte[4096];
 				int read;
