@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActionBar;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -12,6 +13,8 @@ import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.Spinner;
 
 import com.jp.english.letters.categories.LettersListDetailActivity;
 import com.jp.english.letters.db.DatabaseHelper;
@@ -38,6 +41,28 @@ public class LetterActivityTest {
 		return Robolectric.buildActivity(LetterActivity.class, intent).setup().get();
 	}
 
+	/**
+	 * Opens the one letter of a category as a user does: from the category's list through the params
+	 * screen, with a sender and a recipient picked at their spinner positions, then the button.
+	 */
+	static LetterActivity fromItsList(String categId, int sender, int recipient) throws Exception {
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LettersListDetailActivity.class)
+				.putExtra(ArgConstants.ARG_CATEG_ID, categId);
+		LettersListDetailActivity letters = Robolectric.buildActivity(LettersListDetailActivity.class, intent).setup().get();
+		TestSupport.idle();
+		ListView list = (ListView) letters.findViewById(R.id.categ_detail_container).findViewById(android.R.id.list);
+		list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getAdapter().getItemId(0));
+		Intent started = shadowOf(letters).getNextStartedActivity();
+		assertEquals(ParamsActivity.class.getName(), started.getComponent().getClassName());
+		ParamsActivity params = Robolectric.buildActivity(ParamsActivity.class, started).setup().get();
+		TestSupport.idle();
+		((Spinner) params.findViewById(R.id.spinner_sender)).setSelection(sender);
+		((Spinner) params.findViewById(R.id.spinner_recipient)).setSelection(recipient);
+		TestSupport.idle();
+		params.findViewById(R.id.button_letter).performClick();
+		return Robolectric.buildActivity(LetterActivity.class, shadowOf(params).getNextStartedActivity()).setup().get();
+	}
+
 	private static String clipboard() {
 		ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
 		return clipboard.hasPrimaryClip() ? clipboard.getPrimaryClip().getItemAt(0).getText().toString() : null;
@@ -62,8 +87,8 @@ public class LetterActivityTest {
 	}
 
 	@Test
-	public void emailSendsThePlainLetterToTheRecipient() {
-		LetterActivity activity = open("3", "1", "2", null);
+	public void emailSendsThePlainLetterToTheRecipient() throws Exception {
+		LetterActivity activity = fromItsList("2", 0, 1);
 		activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_email));
 		Intent chooser = shadowOf(activity).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -80,8 +105,8 @@ public class LetterActivityTest {
 	}
 
 	@Test
-	public void copyAndLongClickPutThePlainLetterOnTheClipboard() {
-		LetterActivity activity = open("6", "1", "2", null);
+	public void copyAndLongClickPutThePlainLetterOnTheClipboard() throws Exception {
+		LetterActivity activity = fromItsList("38", 0, 1);
 		String letter = "Dear Mary,\n\nThank you for your warm hospitality during my stay. It was a pleasure to spend time with you."
 				+ "\n\nWith gratitude,\n\nJohn";
 		activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_copy_clipboard));
@@ -116,8 +141,9 @@ public class LetterActivityTest {
 	}
 
 	@Test
-	public void backFromAnUneditableLetterReturnsToItsCategory() {
+	public void upIsShownAndBackFromAnUneditableLetterReturnsToItsCategory() {
 		LetterActivity activity = open("2", "0", "0", null);
+		assertTrue((activity.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
 		activity.onBackPressed();
 		Intent up = shadowOf(activity).getNextStartedActivity();
 		assertEquals(LettersListDetailActivity.class.getName(), up.getComponent().getClassName());

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActionBar;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -154,8 +155,9 @@ public class ParamsActivityTest {
 	}
 
 	@Test
-	public void upReturnsToTheLettersOfTheCategory() throws Exception {
+	public void upIsShownAndReturnsToTheLettersOfTheCategory() throws Exception {
 		ParamsActivity activity = open("1");
+		assertTrue((activity.getActionBar().getDisplayOptions() & ActionBar.DISPLAY_HOME_AS_UP) != 0);
 		activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
 		Intent up = shadowOf(activity).getNextStartedActivity();
 		assertEquals(LettersListDetailActivity.class.getName(), up.getComponent().getClassName());
