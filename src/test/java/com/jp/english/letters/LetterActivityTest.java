@@ -13,9 +13,9 @@ import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.ListView;
 import android.widget.Spinner;
 
+import com.jp.english.letters.categories.CategoryListActivityTest;
 import com.jp.english.letters.categories.LettersListDetailActivity;
 import com.jp.english.letters.db.DatabaseHelper;
 
@@ -46,12 +46,8 @@ public class LetterActivityTest {
 	 * screen, with a sender and a recipient picked at their spinner positions, then the button.
 	 */
 	static LetterActivity fromItsList(String categId, int sender, int recipient) throws Exception {
-		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LettersListDetailActivity.class)
-				.putExtra(ArgConstants.ARG_CATEG_ID, categId);
-		LettersListDetailActivity letters = Robolectric.buildActivity(LettersListDetailActivity.class, intent).setup().get();
-		TestSupport.idle();
-		ListView list = (ListView) letters.findViewById(R.id.categ_detail_container).findViewById(android.R.id.list);
-		list.performItemClick(list.getAdapter().getView(0, null, list), 0, list.getAdapter().getItemId(0));
+		LettersListDetailActivity letters = CategoryListActivityTest.letters(categId);
+		CategoryListActivityTest.click(CategoryListActivityTest.list(letters, R.id.categ_detail_container), 0);
 		Intent started = shadowOf(letters).getNextStartedActivity();
 		assertEquals(ParamsActivity.class.getName(), started.getComponent().getClassName());
 		ParamsActivity params = Robolectric.buildActivity(ParamsActivity.class, started).setup().get();

@@ -34,15 +34,15 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class CategoryListActivityTest {
 
-	private static ListView list(Activity activity, int containerId) {
+	public static ListView list(Activity activity, int containerId) {
 		return (ListView) activity.findViewById(containerId).findViewById(android.R.id.list);
 	}
 
-	private static void click(ListView list, int position) {
+	public static void click(ListView list, int position) {
 		list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
 	}
 
-	private static LettersListDetailActivity letters(String categId) throws Exception {
+	public static LettersListDetailActivity letters(String categId) throws Exception {
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), LettersListDetailActivity.class).putExtra("arg_id", categId);
 		LettersListDetailActivity activity = Robolectric.buildActivity(LettersListDetailActivity.class, intent).setup().get();
 		TestSupport.idle();
