@@ -93,6 +93,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			inStream = assetManager.open("queries/queries.properties");
 			properties = new Properties();
 			properties.load(inStream);
+			inStream.close();
 		} catch (IOException e) {
 			// TODO Gérer les erreurs (stocker et enregistrer)
 			System.err.println("Failed to open property file");
@@ -434,6 +435,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		cursor.moveToFirst();
 		// The stored query must name its result column "count".
 		int count = cursor.getInt(cursor.getColumnIndexOrThrow("count"));
+		cursor.close();
 		return count;
 	}
 
@@ -446,6 +448,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		Cursor cursor = database.rawQuery(properties.getProperty("getSameNameProfileCount"), selectionArgs);
 		cursor.moveToFirst();
 		int count = cursor.getInt(cursor.getColumnIndexOrThrow("count"));
+		cursor.close();
 		return count > 0;
 	}
 
@@ -537,6 +540,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				paramList.add(paramInfo);
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return paramList;
 	}
 
@@ -675,6 +679,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				result.add(cursor.getInt(idIndex));
 			} while (cursor.moveToNext());
 		}
+		cursor.close();
 		return result;
 	}
 
