@@ -167,8 +167,8 @@ public class LetterFragment extends Fragment {
 		html = letterEngine.manageSearch(html, query);
 
 		WebView letterContent = (WebView) rootView.findViewById(R.id.letter_content);
-		// The HTML is passed as raw, unencoded data with an explicit UTF-8 charset.
-		letterContent.loadData(html, "text/html; charset=UTF-8", null);
+		// With a base URL the HTML is taken as it is, so %, # and ? in the text stay, read as UTF-8.
+		letterContent.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
 
         letterContent.setOnLongClickListener( new View.OnLongClickListener() {
             @Override

@@ -61,11 +61,13 @@ public class LetterMenuHandler {
 
     public void handleShareLetter(final Activity activity, final LetterBean letterBean, final List<ParamBean> letterParams, final ProfileBean sender, final ProfileBean recipient) {
 
-        // getExternalCacheDir returns null when external storage is unavailable, and mkdirs would
-        // then throw before the mounted-state check in generateLetter.
+        // getExternalCacheDir returns null when external storage is unavailable; the mounted-state
+        // check in generateLetter then shows the no-storage toast.
         final File filename = activity.getExternalCacheDir();
-        filename.mkdirs();
-        final String path = filename.getAbsolutePath();
+        if (filename != null) {
+            filename.mkdirs();
+        }
+        final String path = filename == null ? null : filename.getAbsolutePath();
 
         generateLetter(activity, letterBean, letterParams, sender, recipient, path, MODE_SHARE);
 
@@ -212,8 +214,10 @@ public class LetterMenuHandler {
     public void handlePrintLetter(final Activity activity, final LetterBean letterBean, final List<ParamBean> letterParams, final ProfileBean sender, final ProfileBean recipient) {
 
         final File filename = activity.getExternalCacheDir();
-        filename.mkdirs();
-        final String path = filename.getAbsolutePath();
+        if (filename != null) {
+            filename.mkdirs();
+        }
+        final String path = filename == null ? null : filename.getAbsolutePath();
 
         generateLetter(activity, letterBean, letterParams, sender, recipient, path, MODE_PRINT);
 

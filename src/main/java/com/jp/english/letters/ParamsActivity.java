@@ -39,8 +39,7 @@ public class ParamsActivity extends Activity {
 	private String query;
 	private boolean mTwoPane;
 	/**
-	 * Set only when onCreate adds the fragment; after a recreation with saved state it stays null,
-	 * so menu actions then run with no sender or recipient profile.
+	 * Added by onCreate, or found again in its container after a recreation with saved state.
 	 */
 	private ParamsFragment fragment;
 
@@ -95,6 +94,8 @@ public class ParamsActivity extends Activity {
 			fragment = new ParamsFragment();
 			fragment.setArguments(arguments);
 			getFragmentManager().beginTransaction().add(R.id.titles, fragment).commit();
+		} else {
+			fragment = (ParamsFragment) getFragmentManager().findFragmentById(R.id.titles);
 		}
 	}
 

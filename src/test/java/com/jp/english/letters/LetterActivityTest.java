@@ -80,6 +80,9 @@ public class LetterActivityTest {
 				+ "for a stay until the 22nd of the month. I understand the rate is $120 per night.<br><br>A quiet room, please."));
 		assertTrue(html.contains("by email at john.smith@mail.example or by phone at 555-0101"));
 		assertFalse(html.contains("{"));
+
+		new DatabaseHelper(RuntimeEnvironment.getApplication()).updateParam(7, "A 10% discount for room #12?");
+		assertTrue(TestSupport.html(open("1", "1", "3", null)).contains("<br><br>A 10% discount for room #12?<br><br>"));
 	}
 
 	@Test

@@ -40,6 +40,16 @@ public class LetterMenuHandlerTest {
 	private LetterActivity activity;
 	private final String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
 
+	/**
+	 * The letter screen on a device whose external storage is gone: it gets no external cache folder.
+	 */
+	public static class NoCacheLetterActivity extends LetterActivity {
+		@Override
+		public File getExternalCacheDir() {
+			return null;
+		}
+	}
+
 	@Before
 	public void setUp() throws Exception {
 		server = new RenderServer("127.0.0.1", 0);
@@ -118,6 +128,13 @@ public class LetterMenuHandlerTest {
 	public void withoutNetworkOrStorageNothingIsRendered() throws Exception {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
 		run(R.id.menu_print);
+		assertEquals(activity.getString(R.string.no_sd_card), ShadowToast.getTextOfLatestToast());
+
+		// Storage that is gone leaves no external cache folder either.
+		activity = Robolectric.buildActivity(NoCacheLetterActivity.class, activity.getIntent()).setup().get();
+		run(R.id.menu_share);
+		run(R.id.menu_print);
+		assertEquals(3, ShadowToast.shownToastCount());
 		assertEquals(activity.getString(R.string.no_sd_card), ShadowToast.getTextOfLatestToast());
 
 		shadowOf((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);

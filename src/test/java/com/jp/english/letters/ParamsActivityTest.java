@@ -152,6 +152,13 @@ public class ParamsActivityTest {
 		Intent chooser = shadowOf(activity).getNextStartedActivity();
 		Intent mail = (Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertTrue(mail.getDataString().startsWith("mailto:desk@hotel.example?subject=Hotel%20reservation"));
+
+		// After a rotation the restored fragment still gives the profile that its spinner shows.
+		activity = Robolectric.buildActivity(ParamsActivity.class, activity.getIntent()).setup().recreate().get();
+		TestSupport.idle();
+		activity.onOptionsItemSelected(new RoboMenuItem(R.id.menu_email));
+		mail = (Intent) shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertTrue(mail.getDataString().startsWith("mailto:john.smith@mail.example?subject="));
 	}
 
 	@Test

@@ -44,6 +44,6 @@ public final class TestSupport {
 	 */
 	public static String html(Activity activity) {
 		WebView webView = (WebView) activity.findViewById(R.id.letter_content);
-		return shadowOf(webView).getLastLoadData().data;
+		return shadowOf(webView).getLastLoadDataWithBaseURL().data;
 	}
 }
