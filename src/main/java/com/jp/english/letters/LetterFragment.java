@@ -167,7 +167,7 @@ public class LetterFragment extends Fragment {
 		html = letterEngine.manageSearch(html, query);
 
 		WebView letterContent = (WebView) rootView.findViewById(R.id.letter_content);
-		// With a base URL the HTML is taken as it is, so %, # and ? in the text stay, read as UTF-8.
+		// loadDataWithBaseURL takes the HTML as it is, so %, # and ? in the text stay; it is read as UTF-8.
 		letterContent.loadDataWithBaseURL(null, html, "text/html", "UTF-8", null);
 
         letterContent.setOnLongClickListener( new View.OnLongClickListener() {
