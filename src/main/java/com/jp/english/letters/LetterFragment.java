@@ -153,10 +153,8 @@ public class LetterFragment extends Fragment {
 	
 	private void writeHeaderPart1(View rootView) {
 
-		StringBuilder buf = new StringBuilder();
-		buf.append(letterBean.getLetterContent());
 		// Turns the stored two-character sequence backslash-n into HTML breaks, e.g. "Dear\nSir"
-		// becomes "Dear<br>Sir". buf above is never read.
+		// becomes "Dear<br>Sir".
 		String html = letterBean.getLetterContent().replace("\\n", "<br>");
 		
 		// Sender placeholders are filled before recipient, then params, then search; the boolean
