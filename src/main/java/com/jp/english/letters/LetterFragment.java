@@ -77,7 +77,7 @@ public class LetterFragment extends Fragment {
        }
 
 		// Everything in this block needs a letter id; without one letterBean stays null and
-		// writeHeaderPart1 fails.
+		// writeLetter fails.
 		if (getArguments().getString(ArgConstants.ARG_LETTER_ID) != null) {
 			letterId = getArguments().getString(ArgConstants.ARG_LETTER_ID);
 
@@ -145,13 +145,13 @@ public class LetterFragment extends Fragment {
 		// A null query is passed on to manageSearch as is.
 		query = getArguments().getString(ArgConstants.ARG_SEARCH_QUERY);
 		
-		writeHeaderPart1(rootView);
+		writeLetter(rootView);
 
 		return rootView;
 	}
 
 	
-	private void writeHeaderPart1(View rootView) {
+	private void writeLetter(View rootView) {
 
 		// Turns the stored two-character sequence backslash-n into HTML breaks, e.g. "Dear\nSir"
 		// becomes "Dear<br>Sir".
