@@ -63,11 +63,11 @@ public class LetterMenuHandler {
 
         // getExternalCacheDir returns null when external storage is unavailable; the mounted-state
         // check in generateLetter then shows the no-storage toast.
-        final File filename = activity.getExternalCacheDir();
+        final File cacheDir = activity.getExternalCacheDir();
         String path = null;
-        if (filename != null) {
-            filename.mkdirs();
-            path = filename.getAbsolutePath();
+        if (cacheDir != null) {
+            cacheDir.mkdirs();
+            path = cacheDir.getAbsolutePath();
         }
 
         generateLetter(activity, letterBean, letterParams, sender, recipient, path, MODE_SHARE);
@@ -214,11 +214,11 @@ public class LetterMenuHandler {
 
     public void handlePrintLetter(final Activity activity, final LetterBean letterBean, final List<ParamBean> letterParams, final ProfileBean sender, final ProfileBean recipient) {
 
-        final File filename = activity.getExternalCacheDir();
+        final File cacheDir = activity.getExternalCacheDir();
         String path = null;
-        if (filename != null) {
-            filename.mkdirs();
-            path = filename.getAbsolutePath();
+        if (cacheDir != null) {
+            cacheDir.mkdirs();
+            path = cacheDir.getAbsolutePath();
         }
 
         generateLetter(activity, letterBean, letterParams, sender, recipient, path, MODE_PRINT);
