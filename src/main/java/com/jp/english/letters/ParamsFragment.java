@@ -100,7 +100,6 @@ public class ParamsFragment extends Fragment implements
 		bundleLetterId.putString("letter_id", letterId);
 
 		final Resources res = getResources();
-		getActivity().getAssets();
 
 		databaseHelper = new DatabaseHelper(getActivity());
 
@@ -330,8 +329,6 @@ public class ParamsFragment extends Fragment implements
 						new DialogInterface.OnClickListener() {
 							public void onClick(DialogInterface dialog,
 									int whichButton) {
-								Bundle params = new Bundle();
-								params.putInt("param_id", paramId);
 								String newValue = null;
 								if (PARAM_TYPE_TEXT.equals(type)
 										|| PARAM_TYPE_NUM.equals(type)
