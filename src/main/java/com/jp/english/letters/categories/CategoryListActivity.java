@@ -344,14 +344,14 @@ public class CategoryListActivity extends Activity implements CategoryListFragme
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// After an unlock, the category list loader restarts with id -1 so the list reloads the
-		// unlocked rows; skipped if the fragment is absent.
+		// After an unlock, the category list loader restarts so the list reloads the unlocked rows;
+		// skipped if the fragment is absent.
 		if ((requestCode == UNLOCK_REQUEST) && (resultCode == RESULT_OK)) {
 			databaseHelper.unlockCateg();
-			CategoryListFragment letterListFragment = (CategoryListFragment) getFragmentManager()
+			CategoryListFragment categoryListFragment = (CategoryListFragment) getFragmentManager()
 					.findFragmentById(R.id.item_list);
-			if (letterListFragment != null) {
-				letterListFragment.getLoaderManager().restartLoader(-1, null, letterListFragment);
+			if (categoryListFragment != null) {
+				categoryListFragment.getLoaderManager().restartLoader(CategoryListFragment.CATEGORY_LOADER_ID, null, categoryListFragment);
 			}
 		}
 	}

@@ -23,7 +23,7 @@ public class CategoryListFragment extends ListFragment implements LoaderManager.
 	/**
 	 * Loader id that CategoryListActivity restarts after an unlock.
 	 */
-	private static final int CATEGORY_LOADER_ID = -1;
+	static final int CATEGORY_LOADER_ID = -1;
 
 	private Callbacks mCallbacks;
 	private CategoryCursorAdapter adapter;
