@@ -527,15 +527,15 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				int paramNameIndex = cursor
 						.getColumnIndex(resources.getString(R.string.param_name_column));
 				paramInfo.setParamName(cursor.getString(paramNameIndex));
-				int paramIValueindex = cursor
+				int paramValueIndex = cursor
 						.getColumnIndex(DatabaseHelper.PARAM_VALUE);
-				paramInfo.setParamValue(cursor.getString(paramIValueindex));
-				int paramIdTypeIndex = cursor
+				paramInfo.setParamValue(cursor.getString(paramValueIndex));
+				int paramTypeIndex = cursor
 						.getColumnIndex(DatabaseHelper.PARAM_TYPE);
-				paramInfo.setParamType(cursor.getString(paramIdTypeIndex));
-				int paramIdCodeIndex = cursor
+				paramInfo.setParamType(cursor.getString(paramTypeIndex));
+				int paramCodeIndex = cursor
 						.getColumnIndex(DatabaseHelper.PARAM_CODE);
-				paramInfo.setParamCode(cursor.getString(paramIdCodeIndex));
+				paramInfo.setParamCode(cursor.getString(paramCodeIndex));
 
 				paramList.add(paramInfo);
 			} while (cursor.moveToNext());
@@ -567,8 +567,8 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 
 			int nameInd = cursor.getColumnIndex(resources.getString(R.string.categ_name_column));
 			String name = cursor.getString(nameInd);
-			int indentInd = cursor.getColumnIndex(CATEGORY_COUNT);
-			int letterCount = cursor.getInt(indentInd);
+			int countInd = cursor.getColumnIndex(CATEGORY_COUNT);
+			int letterCount = cursor.getInt(countInd);
 
 			infoBean = new CategoryBean();
 			infoBean.setId(id);
