@@ -599,45 +599,45 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 	 */
 	public Cursor getCursorLettersMatches(String query) {
 		SQLiteDatabase db = getWritableDatabase();
-		StringBuilder query1Builder = new StringBuilder();
-		query1Builder.append(properties.getProperty("getMatchesLetters"));
+		StringBuilder queryBuilder = new StringBuilder();
+		queryBuilder.append(properties.getProperty("getMatchesLetters"));
 		// split never returns an empty array, so the check below always passes. A blank query
 		// gives one "%%" pattern that matches every letter, and repeated spaces add empty words
 		// that also match everything.
 		String[] splitQuery = query.toLowerCase(resources.getConfiguration().locale).trim().split(" ");
 		List<String> selectionArgsList = new ArrayList<String>();
 		if (splitQuery.length > 0) {
-			query1Builder.append('(');
+			queryBuilder.append('(');
 			int i;
 			for (i = 0; i < splitQuery.length; ++i) {
 				String tmpQuery = splitQuery[i];
-				query1Builder.append("lower(letter.");
-				query1Builder.append(resources.getString(R.string.letter_name_column));
-				query1Builder.append(") like ?");
+				queryBuilder.append("lower(letter.");
+				queryBuilder.append(resources.getString(R.string.letter_name_column));
+				queryBuilder.append(") like ?");
 				if (i < splitQuery.length - 1) {
-					query1Builder.append(" and ");
+					queryBuilder.append(" and ");
 				}
 				selectionArgsList.add('%' + tmpQuery + '%');
 			}
 			// The name terms and the content terms must be added in the same order as their
 			// placeholders, so the arguments line up.
-			query1Builder.append(" or ");
+			queryBuilder.append(" or ");
 			for (i = 0; i < splitQuery.length; ++i) {
 				String tmpQuery = splitQuery[i];
-				query1Builder.append("lower(letter.content) like ?");
+				queryBuilder.append("lower(letter.content) like ?");
 				if (i < splitQuery.length - 1) {
-					query1Builder.append(" and ");
+					queryBuilder.append(" and ");
 				}
 				selectionArgsList.add('%' + tmpQuery + '%');
 			}
-			query1Builder.append(')');
+			queryBuilder.append(')');
 		}
-		query1Builder.append(" order by letter.");
-		query1Builder.append(resources.getString(R.string.letter_name_column));
+		queryBuilder.append(" order by letter.");
+		queryBuilder.append(resources.getString(R.string.letter_name_column));
 		String[] selectionArgs = selectionArgsList
 				.toArray(new String[selectionArgsList.size()]);
 
-		String fullQuery = query1Builder.toString();
+		String fullQuery = queryBuilder.toString();
 		Cursor cursor = db.rawQuery(fullQuery, selectionArgs);
 
 		// Suggestion rows: letter id, letter name, letter id as intent data,
