@@ -154,7 +154,6 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 				LETTER_CONTENT, LETTER_TYPE };
 		insertData(db, tabColumnNames, "data/letters.csv", LETTER_TABLE);
 
-		tabColumnNames = new String[] { PARAM_ID, PARAM_NAME, "param_name_fr", PARAM_VALUE, PARAM_TYPE, PARAM_CODE, PARAM_ORDER, PARAM_LETTER_ID };
 		// Params are loaded with ids generated from line order, not read from the file.
 		insertParams(db);
 	}
