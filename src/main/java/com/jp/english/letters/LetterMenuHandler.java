@@ -61,17 +61,21 @@ public class LetterMenuHandler {
 
     public void handleShareLetter(final Activity activity, final LetterBean letterBean, final List<ParamBean> letterParams, final ProfileBean sender, final ProfileBean recipient) {
 
-        // getExternalCacheDir returns null when external storage is unavailable; the mounted-state
-        // check in generateLetter then shows the no-storage toast.
+        generateLetter(activity, letterBean, letterParams, sender, recipient, externalCachePath(activity), MODE_SHARE);
+
+    }
+
+    /**
+     * getExternalCacheDir returns null when external storage is unavailable; the null path then
+     * reaches the mounted-state check in generateLetter, which shows the no-storage toast.
+     */
+    private String externalCachePath(Activity activity) {
         final File cacheDir = activity.getExternalCacheDir();
-        String path = null;
-        if (cacheDir != null) {
-            cacheDir.mkdirs();
-            path = cacheDir.getAbsolutePath();
+        if (cacheDir == null) {
+            return null;
         }
-
-        generateLetter(activity, letterBean, letterParams, sender, recipient, path, MODE_SHARE);
-
+        cacheDir.mkdirs();
+        return cacheDir.getAbsolutePath();
     }
 
     /**
@@ -214,14 +218,7 @@ public class LetterMenuHandler {
 
     public void handlePrintLetter(final Activity activity, final LetterBean letterBean, final List<ParamBean> letterParams, final ProfileBean sender, final ProfileBean recipient) {
 
-        final File cacheDir = activity.getExternalCacheDir();
-        String path = null;
-        if (cacheDir != null) {
-            cacheDir.mkdirs();
-            path = cacheDir.getAbsolutePath();
-        }
-
-        generateLetter(activity, letterBean, letterParams, sender, recipient, path, MODE_PRINT);
+        generateLetter(activity, letterBean, letterParams, sender, recipient, externalCachePath(activity), MODE_PRINT);
 
     }
 
